@@ -1,0 +1,9 @@
+package com.plugin.Channel;
+
+import com.google.gson.Gson;
+
+public class JsonTool {
+	public static <T> T getPerson(String json, Class<T> cls){
+		return new Gson().fromJson(json, cls);
+	}
+}
