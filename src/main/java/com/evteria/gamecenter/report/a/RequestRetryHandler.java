@@ -14,8 +14,8 @@ final class RequestRetryHandler
   @Override
   public boolean retryRequest(IOException exception, int executionCount, HttpContext context)
   {
-    // Allows at most two executions; the third failure and any later ones are never retried.
-    if (executionCount > 2)
+    // Allows at most two executions; the second failure and any later ones are never retried.
+    if (executionCount >= 2)
       return false;
     // A missing response is retried even for requests that carry a body.
     if (exception instanceof NoHttpResponseException)
