@@ -37,7 +37,7 @@ public class SDKControl {
 
 	public static void sdkLogin(int channel, ISDKLoginCallBack loginCallBack) {
 		Log.i("SDK", "login, channel " + channel);
-		loginCallBack.result(0, client, null);
+		loginCallBack.result(SUCCESS, client, null);
 	}
 
 	public static int getNetOperator(Activity activity) {

@@ -67,7 +67,7 @@ public class BlendIAP {
 					
 					@Override
 					public void result(int type, Object loginResult, String errorinfo) {
-						Log.w("Unity", "Login Success");
+						Log.w("Unity", type == SDKControl.SUCCESS ? "Login Success" : "Login Failed : " + errorinfo);
 					}
 				});
 			}
@@ -248,7 +248,7 @@ public class BlendIAP {
 		if(SDKControl.getPopupEntity(8)!=null){
 			Log.w("Unity", "-------"+SDKControl.getPopupEntity(8).getData());
 			if(SDKControl.getPopupEntity(8).getData().equals("0"))
-				encrypt=1;
+				encrypt=0;
 		}	
 		return encrypt;
 	}
