@@ -3,7 +3,6 @@ package com.evteria.gamecenter.report.a;
 import java.io.IOException;
 
 import org.apache.http.HttpEntityEnclosingRequest;
-import org.apache.http.HttpRequest;
 import org.apache.http.NoHttpResponseException;
 import org.apache.http.client.HttpRequestRetryHandler;
 import org.apache.http.protocol.HttpContext;
@@ -21,6 +20,6 @@ final class RequestRetryHandler
     if (exception instanceof NoHttpResponseException)
       return true;
     // only requests without a body are resent
-    return !((HttpRequest) context.getAttribute("http.request") instanceof HttpEntityEnclosingRequest);
+    return !(context.getAttribute("http.request") instanceof HttpEntityEnclosingRequest);
   }
 }
