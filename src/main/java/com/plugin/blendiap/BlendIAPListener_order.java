@@ -41,7 +41,7 @@ ISDKResultCallBack {
 	
 
 	@Override
-	public void doFail(String paycode, final String arg1) {
+	public void doFail(String paycode, final String error) {
 		if(!BlendIAP.payBackMethod.equals(""))
 			cbMethod = BlendIAP.payBackMethod;
 		
@@ -51,10 +51,10 @@ ISDKResultCallBack {
 		}
 		
 		UnityCB.sendMsgToUnity(this.cbMethod, paycode, "1");
-		Log.w("Unity", "code : "+paycode+", order error : " + arg1);
+		Log.w("Unity", "code : "+paycode+", order error : " + error);
 		activity.runOnUiThread(new Runnable() {
 			 public void run() {
-				 Toast.makeText(activity, arg1, Toast.LENGTH_SHORT).show();
+				 Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
 			 }
 		});
 	}
