@@ -77,15 +77,15 @@ public class BlendIAP {
 	public void showToast(final String showInfo){
 		FileReader reader = FileReader.Instance(activity);
 		// The toast text comes from key hlw_copyright_tip_1 in this asset.
-		String str = reader.getFromAssets("hlw_text.json");
-		Map<String, String> testJson = JsonTool.getPerson(str, Map.class);
+		String json = reader.getFromAssets("hlw_text.json");
+		Map<String, String> texts = JsonTool.fromJson(json, Map.class);
 		Log.w("Unity", "Toast:"+showInfo);
 		activity.runOnUiThread(new Runnable(){
 			@Override
 			public void run() {
 				// Any value other than "1" shows the toast.
 				if(!showInfo.equals("1"))
-					Toast.makeText(activity, testJson.get("hlw_copyright_tip_1"), Toast.LENGTH_LONG).show();
+					Toast.makeText(activity, texts.get("hlw_copyright_tip_1"), Toast.LENGTH_LONG).show();
 			}
 		});
 	}
